@@ -1,0 +1,6 @@
+package com.huawei.android.hms.agent.common.handler;
+
+/** Stand-in for a Huawei Mobile Services callback (the services are not rebuilt). */
+public interface CheckUpdateHandler {
+    void onResult(int rst);
+}
