@@ -222,7 +222,7 @@ public class HuaweiGameSdk {
 
             @Override
             public void onRewardAdFailedToShow(int errorCode) {
-                sendToUnity("onRewardAdFailedToShow", 0, null);
+                sendToUnity("onRewardAdFailedToShow", errorCode, null);
             }
 
             @Override

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.hms.ads.reward.RewardAd;
+import com.huawei.hms.ads.reward.RewardAdStatusListener;
 import com.huawei.hms.support.api.entity.game.GameUserData;
 
 import java.util.List;
@@ -115,9 +116,23 @@ public class HuaweiGameSdkTest {
         HuaweiGameSdk.showRewardAd();
         HuaweiGameSdk.loadRewardAd(new Bundle());
         HuaweiGameSdk.showRewardAd();
+        // A loaded ad that the device fails to show.
+        ReflectionHelpers.setStaticField(HuaweiGameSdk.class, "mRewardAd", new RewardAd(activity, "ad1") {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show(Activity activity, RewardAdStatusListener listener) {
+                listener.onRewardAdFailedToShow(2);
+            }
+        });
+        HuaweiGameSdk.showRewardAd();
 
         assertEquals(List.of(), logs("HMS", "pay "));
         assertEquals(List.of("{\"code\":" + HMSAgent.FAILED + ",\"protocol\":\"onloginResult\"}",
-                "{\"code\":" + RewardAd.ERROR_CODE_INVALID_REQUEST + ",\"protocol\":\"onRewardAdFailedToLoad\"}"), unity());
+                "{\"code\":" + RewardAd.ERROR_CODE_INVALID_REQUEST + ",\"protocol\":\"onRewardAdFailedToLoad\"}",
+                "{\"code\":2,\"protocol\":\"onRewardAdFailedToShow\"}"), unity());
     }
 }
